@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the com.ysxiaomi SDK, which no registry serves: the signed-in user.
+ */
+package com.ysxiaomi.entity;
+
+public class UserInfo {
+    private final String uid;
+    private final String token;
+
+    public UserInfo(String uid, String token) {
+        this.uid = uid;
+        this.token = token;
+    }
+
+    public String getUID() {
+        return uid;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}
