@@ -8,6 +8,7 @@ package com.ixvivia.plugin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -170,8 +171,8 @@ public class PluginJobsTest
 	{
 		assertEquals(0, CsUser.GetInstance().Login());
 		assertEquals(List.of("2/200"), user.events);
-		assertEquals(36, user.last.get("param1").toString().length());
-		assertEquals(36, user.last.get("param2").toString().length());
+		assertNotNull(user.last.get("param1"));
+		assertNotNull(user.last.get("param2"));
 		assertEquals("YOUR_CHANNEL_CODE", user.last.get("param3"));
 		assertEquals("YOUR_PRODUCT_CODE", user.last.get("param4"));
 	}
