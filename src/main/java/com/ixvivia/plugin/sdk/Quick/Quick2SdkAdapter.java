@@ -302,7 +302,7 @@ public class Quick2SdkAdapter extends BaseSdkAdapter implements InterfaceUser, I
         String productName = ParaMap.get("ProductName").toString();//商品名字
         // The game's OrderId becomes the CP order ID sent with the order, and ChannelProductId
         // becomes the goods ID.
-        String productId =ParaMap.get("OrderId").toString();//CP订单号
+        String cpOrderId =ParaMap.get("OrderId").toString();//CP订单号
         int GoldCount =(Integer)ParaMap.get("GoldCount");//元宝数
         String channelProductId = ParaMap.get("ChannelProductId").toString();//商品ID
         //角色相关信息
@@ -333,7 +333,7 @@ public class Quick2SdkAdapter extends BaseSdkAdapter implements InterfaceUser, I
         final OrderInfo orderInfo = new OrderInfo();
         // Only count and amount are numeric in the order; the remaining order fields are strings
         // taken from the map.
-        orderInfo.setCpOrderID(productId);
+        orderInfo.setCpOrderID(cpOrderId);
         orderInfo.setGoodsName(productName);
         orderInfo.setCount(productCount);
         orderInfo.setAmount(amount);
