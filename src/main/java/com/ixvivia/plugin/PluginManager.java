@@ -159,10 +159,10 @@ public class PluginManager
 	{
 		// One adapter instance serves as both the user backend and the pay backend registered
 		// below.
-		Quick2SdkAdapter gs = new Quick2SdkAdapter();
-		AddSdk(gs);
+		Quick2SdkAdapter adapter = new Quick2SdkAdapter();
+		AddSdk(adapter);
 		
-		CsUser.GetInstance().Init(gs);
-		CsPay.GetInstance().Init(gs);
+		CsUser.GetInstance().Init(adapter);
+		CsPay.GetInstance().Init(adapter);
 	}
 }
